@@ -42,8 +42,6 @@ public final class Tellatec_ implements Seq.Proxy {
         if (o == null || !(o instanceof Tellatec_)) {
             return false;
         }
-        Tellatec_ that = (Tellatec_) o;
-
         return true;
     }
 
